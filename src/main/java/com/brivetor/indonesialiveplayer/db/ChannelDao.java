@@ -11,7 +11,7 @@ public interface ChannelDao {
 
     void insert(ChannelData channel);
 
-    void insertAll(List<ChannelData> channel);
+    void insertAll(List<ChannelData> channels);
 
     void update(ChannelData channel);
 

@@ -57,8 +57,8 @@ public class ChannelDatabase extends SQLiteOpenHelper implements ChannelDao {
         getWritableDatabase().insert("channels", null, values(channel));
     }
 
-    public void insertAll(List<ChannelData> channel) {
-        for (ChannelData c : channel) {
+    public void insertAll(List<ChannelData> channels) {
+        for (ChannelData c : channels) {
             insert(c);
         }
     }
